@@ -1,0 +1,45 @@
+package com.netease.nimlib.avsignalling.service;
+
+import com.netease.nimlib.avsignalling.request.CloseChannelRequest;
+import com.netease.nimlib.biz.RequestDispatcher;
+import com.netease.nimlib.biz.callback.RequestCallback;
+import com.netease.nimlib.biz.request.Request;
+import com.netease.nimlib.biz.response.Response;
+import com.netease.nimlib.invocation.Transaction;
+import com.netease.nimlib.log.Logger;
+import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
+
+/**
+ * The last step of call(). It commits the channel and member info collected at join time, not
+ * anything from the invite response.
+ */
+final class InviteChannelCallback extends RequestCallback {
+    final SignallingServiceImpl serviceImpl;
+    final ChannelFullInfo channelInfo;
+    final Transaction callback;
+
+    InviteChannelCallback(SignallingServiceImpl service, Request request, ChannelFullInfo channelInfo, Transaction callback) {
+        super(request);
+        this.serviceImpl = service;
+        this.channelInfo = channelInfo;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(Response response) {
+        if (!response.isSuccess()) {
+            // 邀请失败时关闭已创建的频道（200、10201、10202 除外）
+            if (response.getResCode() != 200
+                    && response.getResCode() != 10202
+                    && response.getResCode() != 10201) {
+                RequestDispatcher.getInstance().send(new CloseChannelRequest(channelInfo.getChannelId(), false, null));
+                Logger.log("SignallingServiceRemote", "close channel for call err , channelID = " + channelInfo.getChannelId() + ", responseCode = " + response.getResCode());
+            }
+            callback.setResultCode(response.getResCode()).commit();
+        } else {
+            // On success the result code is committed along with the result.
+            callback.setResult(channelInfo).setResultCode(response.getResCode()).commit();
+        }
+    }
+
+}
