@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.avsignalling.service.SignallingObserverNotifier;
-import com.netease.nimlib.log.SdkLog;
+import com.netease.nimlib.log.NimLog;
 import com.netease.nimlib.threading.handler.HandlerFactory;
 import com.netease.nimlib.sdk.avsignalling.event.MemberUpdateEvent;
 import com.netease.nimlib.sdk.avsignalling.event.SyncChannelListEvent;
@@ -135,7 +135,7 @@ public final class ChannelManager {
 
             SignallingObserverNotifier.notifyMemberUpdate(event);
 
-            SdkLog.info("ChannelManager", "after delay , member changed : old = " + oldMembers.toString() + ", new = " + newMembers.toString());
+            NimLog.info("ChannelManager", "after delay , member changed : old = " + oldMembers.toString() + ", new = " + newMembers.toString());
         }
     }
 

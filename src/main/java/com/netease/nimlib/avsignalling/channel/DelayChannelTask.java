@@ -1,8 +1,8 @@
 package com.netease.nimlib.avsignalling.channel;
 
 import com.netease.nimlib.avsignalling.request.QueryChannelRequest;
-import com.netease.nimlib.dispatch.RequestDispatcher;
-import com.netease.nimlib.log.SdkLog;
+import com.netease.nimlib.biz.RequestDispatcher;
+import com.netease.nimlib.log.NimLog;
 
 /**
  * Periodic refresh for one channel: queries the server, then asks ChannelManager to schedule the
@@ -24,6 +24,6 @@ public final class DelayChannelTask implements Runnable {
         // Rescheduling goes through the manager so the loop ends once the channel is removed from
         // the cache.
         ChannelManager.getInstance().rescheduleTask(channelId, this);
-        SdkLog.debug("DelayChannelTask", "run task , channelId = " + channelId);
+        NimLog.debug("DelayChannelTask", "run task , channelId = " + channelId);
     }
 }

@@ -1,8 +1,8 @@
 package com.netease.nimlib.avsignalling.handler;
 
 import com.netease.nimlib.avsignalling.channel.ChannelManager;
-import com.netease.nimlib.avsignalling.request.DelayChannelRequest;
-import com.netease.nimlib.avsignalling.response.ChannelInfoResponse;
+import com.netease.nimlib.avsignalling.request.QueryChannelRequest;
+import com.netease.nimlib.avsignalling.response.QueryChannelResponse;
 import com.netease.nimlib.biz.handler.ResponseHandler;
 import com.netease.nimlib.biz.response.Response;
 import com.netease.nimlib.log.NimLog;
@@ -21,8 +21,8 @@ public final class CreateChannelResponseHandler extends ResponseHandler {
 
         // A delay that fails with 10406 drops the channel from the local cache before the failure
         // is reported below.
-        if (basePacket.getCommandId() == 2 && basePacket.getResultCode()== 10406) {
-            DelayChannelRequest createChannelRequest = (DelayChannelRequest) getRequest(basePacket);
+        if (basePacket.getCommandId() == 2 && basePacket.getResCode()== 10406) {
+            QueryChannelRequest createChannelRequest = (QueryChannelRequest) getRequest(basePacket);
             ChannelManager.getInstance().removeChannel(createChannelRequest.getChannelId());
             NimLog.info("CreateChannelResponseHandler",
                     "delay channel failed (not in channel ), channel id = " + createChannelRequest.getChannelId());
@@ -31,7 +31,7 @@ public final class CreateChannelResponseHandler extends ResponseHandler {
         if (!basePacket.isSuccess()) {
             notifyResult(basePacket, null);
         } else {
-            ChannelInfoResponse response = (ChannelInfoResponse) basePacket;
+            QueryChannelResponse response = (QueryChannelResponse) basePacket;
             ChannelBaseInfo channelBaseInfo = response.getChannelInfo();
             ArrayList<MemberInfo> memberInfoList = response.getMemberList();
 

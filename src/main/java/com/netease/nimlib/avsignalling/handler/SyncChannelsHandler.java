@@ -3,7 +3,7 @@ package com.netease.nimlib.avsignalling.handler;
 import com.netease.nimlib.avsignalling.channel.ChannelManager;
 import com.netease.nimlib.avsignalling.service.SignallingObserverNotifier;
 import com.netease.nimlib.avsignalling.plugin.SignallingInteract;
-import com.netease.nimlib.avsignalling.response.SyncChannelsResponse;
+import com.netease.nimlib.avsignalling.response.SyncChannelListResponse;
 import com.netease.nimlib.biz.handler.ResponseHandler;
 import com.netease.nimlib.biz.response.Response;
 import com.netease.nimlib.log.NimLog;
@@ -20,7 +20,7 @@ public final class SyncChannelsHandler extends ResponseHandler {
     @Override
     public final void handle(Response basePacket) {
         if (basePacket.isSuccess()) {
-            SyncChannelsResponse response = (SyncChannelsResponse) basePacket;
+            SyncChannelListResponse response = (SyncChannelListResponse) basePacket;
             ArrayList<SyncChannelListEvent> syncChannelEvents = response.getSyncEvents();
 
             // A null or empty list does nothing and sends no notification.

@@ -24,7 +24,7 @@ public final class MutableChannelInfo extends ChannelBaseInfo {
         this.channelId = channelId;
     }
 
-    public final void setType(ChannelType type) {
+    public final void setChannelType(ChannelType type) {
         this.type = type;
     }
 
@@ -32,7 +32,7 @@ public final class MutableChannelInfo extends ChannelBaseInfo {
         this.channelExt = channelExt;
     }
 
-    public final void setCreatorAccountId(String creatorAccountId) {
+    public final void setCreatorId(String creatorAccountId) {
         this.creatorAccountId = creatorAccountId;
     }
 

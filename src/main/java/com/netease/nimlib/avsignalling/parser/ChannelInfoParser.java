@@ -3,8 +3,8 @@ package com.netease.nimlib.avsignalling.parser;
 import android.text.TextUtils;
 
 import com.netease.nimlib.avsignalling.model.MutableChannelInfo;
-import com.netease.nimlib.log.SdkLog;
-import com.netease.nimlib.protocol.pack.model.Property;
+import com.netease.nimlib.log.NimLog;
+import com.netease.nimlib.net.packet.marshal.Property;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.avsignalling.model.MemberInfo;
 
@@ -71,7 +71,7 @@ public final class ChannelInfoParser {
         } catch (JSONException e) {
             // members parsed before a failing element are kept
             e.printStackTrace();
-            SdkLog.error(TAG, "create members from json = " + membersJson + " , e = " + e);
+            NimLog.error(TAG, "create members from json = " + membersJson + " , e = " + e);
         }
 
         // On a JSON error this may be null (the array itself failed) or a partial list (an element

@@ -2,8 +2,8 @@ package com.netease.nimlib.avsignalling.parser;
 
 import com.netease.nimlib.avsignalling.model.MutableChannelInfo;
 import com.netease.nimlib.avsignalling.model.SignallingEventData;
-import com.netease.nimlib.log.SdkLog;
-import com.netease.nimlib.protocol.pack.model.Property;
+import com.netease.nimlib.log.NimLog;
+import com.netease.nimlib.net.packet.marshal.Property;
 import com.netease.nimlib.util.JsonHelper;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelStatus;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
@@ -136,7 +136,7 @@ public final class SignallingEventParser {
                     // A JOIN event is dropped rather than built with a null member, since
                     // UserJoinEvent needs the member.
                     event = null;
-                    SdkLog.error("SignallingNotifyHelper", " signal notify handler join type , joinMember = null , memberJson =  " + memberJson);
+                    NimLog.error("SignallingNotifyHelper", " signal notify handler join type , joinMember = null , memberJson =  " + memberJson);
                 }
 
                 break;

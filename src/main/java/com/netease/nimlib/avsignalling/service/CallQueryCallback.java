@@ -9,7 +9,7 @@ import com.netease.nimlib.biz.callback.RequestCallback;
 import com.netease.nimlib.biz.request.Request;
 import com.netease.nimlib.biz.response.Response;
 import com.netease.nimlib.invocation.Transaction;
-import com.netease.nimlib.log.Logger;
+import com.netease.nimlib.log.NimLog;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 
@@ -39,7 +39,7 @@ final class CallQueryCallback extends RequestCallback {
                     && response.getResCode() != 10202
                     && response.getResCode() != 10201) {
                 RequestDispatcher.getInstance().send(new CloseChannelRequest(channelId, false, null));
-                Logger.log("SignallingServiceRemote", "close channel for call err , channelID = " + channelId + ", responseCode = " + response.getResCode());
+                NimLog.info("SignallingServiceRemote", "close channel for call err , channelID = " + channelId + ", responseCode = " + response.getResCode());
             }
             // The caller gets the join failure code even when a close was sent.
             callback.setResultCode(response.getResCode()).commit();

@@ -6,7 +6,7 @@ import com.netease.nimlib.biz.callback.RequestCallback;
 import com.netease.nimlib.biz.request.Request;
 import com.netease.nimlib.biz.response.Response;
 import com.netease.nimlib.invocation.Transaction;
-import com.netease.nimlib.log.Logger;
+import com.netease.nimlib.log.NimLog;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 
 /**
@@ -33,7 +33,7 @@ final class InviteChannelCallback extends RequestCallback {
                     && response.getResCode() != 10202
                     && response.getResCode() != 10201) {
                 RequestDispatcher.getInstance().send(new CloseChannelRequest(channelInfo.getChannelId(), false, null));
-                Logger.log("SignallingServiceRemote", "close channel for call err , channelID = " + channelInfo.getChannelId() + ", responseCode = " + response.getResCode());
+                NimLog.info("SignallingServiceRemote", "close channel for call err , channelID = " + channelInfo.getChannelId() + ", responseCode = " + response.getResCode());
             }
             callback.setResultCode(response.getResCode()).commit();
         } else {

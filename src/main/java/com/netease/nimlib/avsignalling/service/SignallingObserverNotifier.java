@@ -1,6 +1,6 @@
 package com.netease.nimlib.avsignalling.service;
 
-import com.netease.nimlib.invocation.ObserverNotifier;
+import com.netease.nimlib.observer.ObserverNotifier;
 import com.netease.nimlib.sdk.avsignalling.SignallingServiceObserver;
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
 import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent;

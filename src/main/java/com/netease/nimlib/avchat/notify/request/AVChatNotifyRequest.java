@@ -43,7 +43,7 @@ public final class AVChatNotifyRequest extends Request {
     }
 
     @Override
-    public final Pack buildPacket() {
+    public final Pack packRequest() {
         Pack packet = new Pack();
         packet.putByte(type);
 
@@ -61,15 +61,15 @@ public final class AVChatNotifyRequest extends Request {
         if (option != null) {
             // Booleans are sent as 1 or 0; key 8 is never written, and key 10 is always 1 when an
             // option is given.
-            payload.putInt(1, option.apnsInuse ? 1 : 0);
-            payload.putInt(2, option.apnsBadge ? 1 : 0);
-            payload.putInt(3, option.apnsWithPrefix ? 1 : 0);
-            payload.putString(4, option.apnsContent);
-            payload.putString(5, option.extendMessage);
-            payload.putString(6, option.apnsPayload);
-            payload.putString(7, option.pushSound);
-            payload.putInt(9, option.forceKeepCalling ? 1 : 0);
-            payload.putInt(10, 1);
+            payload.put(1, option.apnsInuse ? 1 : 0);
+            payload.put(2, option.apnsBadge ? 1 : 0);
+            payload.put(3, option.apnsWithPrefix ? 1 : 0);
+            payload.put(4, option.apnsContent);
+            payload.put(5, option.extendMessage);
+            payload.put(6, option.apnsPayload);
+            payload.put(7, option.pushSound);
+            payload.put(9, option.forceKeepCalling ? 1 : 0);
+            payload.put(10, 1);
         }
         packet.putMarshallable(payload);
         packet.putString(extra);
@@ -77,12 +77,12 @@ public final class AVChatNotifyRequest extends Request {
     }
 
     @Override
-    public final byte getCommand() {
+    public final byte getCommandId() {
         return 9;
     }
 
     @Override
-    public final byte getCategory() {
+    public final byte getServiceId() {
         return 1;
     }
 

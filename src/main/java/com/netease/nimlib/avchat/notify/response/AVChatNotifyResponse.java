@@ -1,10 +1,9 @@
 package com.netease.nimlib.avchat.notify.response;
 
 import com.netease.nimlib.biz.response.Response;
-import com.netease.nimlib.biz.response.ResponseType;
+import com.netease.nimlib.biz.response.ResponseId;
 import com.netease.nimlib.net.packet.marshal.Property;
 import com.netease.nimlib.net.packet.marshal.StringLongMap;
-import com.netease.nimlib.net.packet.pack.PackHelper;
 import com.netease.nimlib.net.packet.pack.Unpack;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 
@@ -14,7 +13,7 @@ import java.util.Map;
  * Parses a call notification. Fields are read in wire order, so reordering any pop shifts every
  * later field.
  */
-@ResponseType(serviceId = 9, commandId = "2")
+@ResponseId(sid = 9, cids = "2")
 public class AVChatNotifyResponse extends Response {
     private long channelId;
 
@@ -35,7 +34,7 @@ public class AVChatNotifyResponse extends Response {
     private String extraInfo;
 
     @Override
-    public final Unpack parseResponse(Unpack contentPayload)
+    public final Unpack unpackBody(Unpack contentPayload)
             throws Exception {
         // On failure nothing is read and all fields keep their defaults: zero, or null for the
         // objects.
@@ -50,10 +49,10 @@ public class AVChatNotifyResponse extends Response {
             name = contentPayload.popString("utf-8");
             duration = contentPayload.popLong();
             // 跳过未使用的字段
-            PackHelper.readInt(contentPayload);
+            contentPayload.readInt();
             // Three ints are read and dropped; they are still needed to move past their bytes.
-            PackHelper.readInt(contentPayload);
-            PackHelper.readInt(contentPayload);
+            contentPayload.readInt();
+            contentPayload.readInt();
             StringLongMap uidPayload = new StringLongMap();
             contentPayload.popMarshallable(uidPayload);
             uidMap = uidPayload.map;

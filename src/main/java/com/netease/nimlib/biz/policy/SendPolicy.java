@@ -1,0 +1,8 @@
+package com.netease.nimlib.biz.policy;
+
+public enum SendPolicy {
+    /**
+     * The server sends no reply, so none is waited for.
+     */
+    ACK
+}

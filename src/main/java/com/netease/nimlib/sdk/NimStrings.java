@@ -1,0 +1,28 @@
+package com.netease.nimlib.sdk;
+
+/**
+ * The texts of the SDK's status bar notifications.
+ */
+public class NimStrings {
+    public String status_bar_multi_messages_incoming;
+
+    public String status_bar_image_message;
+
+    public String status_bar_audio_message;
+
+    public String status_bar_custom_message;
+
+    public String status_bar_file_message;
+
+    public String status_bar_location_message;
+
+    public String status_bar_notification_message;
+
+    public String status_bar_ticker_text;
+
+    public String status_bar_unsupported_message;
+
+    public String status_bar_video_message;
+
+    public String status_bar_hidden_message_content;
+}

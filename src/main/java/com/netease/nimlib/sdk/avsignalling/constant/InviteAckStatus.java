@@ -1,0 +1,6 @@
+package com.netease.nimlib.sdk.avsignalling.constant;
+
+public enum InviteAckStatus {
+    ACCEPT,
+    REJECT
+}

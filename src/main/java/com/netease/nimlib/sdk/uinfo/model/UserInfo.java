@@ -1,0 +1,5 @@
+package com.netease.nimlib.sdk.uinfo.model;
+
+public interface UserInfo {
+    String getAccount();
+}
