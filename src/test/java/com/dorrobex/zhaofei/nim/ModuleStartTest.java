@@ -88,6 +88,8 @@ public class ModuleStartTest extends SdkTestBase {
         appInfo.setFeatureValue("nim", "oppoAppSercet", "oppo-secret");
         appInfo.setFeatureValue("nim", "oppoCertificateName", "oppo-cert");
         com.dorrobex.zhaofei.nim.util.DataUtil.saveLoginInfo(app, "alice", "alice-token");
+        NIMClient.updateStrings(new NimStrings());
+        NIMClient.toggleNotification(false);
 
         new VCloudNIMDelegate().onApplicationCreate(app, appInfo);
 

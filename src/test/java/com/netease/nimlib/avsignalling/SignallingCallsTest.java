@@ -7,6 +7,7 @@ import com.netease.nimlib.avsignalling.request.InviteRequest;
 import com.netease.nimlib.avsignalling.request.JoinChannelRequest;
 import com.netease.nimlib.avsignalling.response.SignallingNotifyResponse;
 import com.netease.nimlib.net.packet.marshal.Property;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avsignalling.SignallingService;
 import com.netease.nimlib.sdk.avsignalling.builder.CallParamBuilder;
@@ -24,7 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 /**
  * Jobs S1 to S5, each call made as an app makes it, against the stand-in server; bob is a raw client.
@@ -148,15 +149,13 @@ public class SignallingCallsTest extends SdkTestBase {
     public void refusalsComeThroughOnFailed() throws Exception {
         String channelId = createAndJoin("room");
 
-        assertEquals(10404, Await.on(service.join("missing", 1, null, false)).code());
+        InvocationFuture<ChannelFullInfo> missing = service.join("missing", 1, null, false);
+        Thread.sleep(300);
+        assertEquals(10404, Await.on(missing).code());
         assertEquals(10405, Await.on(service.create(ChannelType.VIDEO, "room", null)).code());
         assertEquals(10407, Await.on(service.join(channelId, 1, null, false)).code());
         assertEquals(10404, Await.on(service.queryChannelMemberCount("missing")).code());
-        try {
-            service.leave("", false, null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-            // thrown before anything is sent
-        }
+        assertThrows(IllegalArgumentException.class, () -> service.leave("", false, null));
+        assertThrows(IllegalArgumentException.class, () -> service.invite(new InviteParamBuilder("", "bob", "r1")));
     }
 }

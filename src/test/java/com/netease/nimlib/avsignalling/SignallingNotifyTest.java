@@ -1,9 +1,11 @@
 package com.netease.nimlib.avsignalling;
 
 import com.dorrobex.zhaofei.nim.SdkTestBase;
+import com.netease.nimlib.avsignalling.channel.ChannelManager;
 import com.netease.nimlib.avsignalling.handler.SignallingNotifyHandler;
 import com.netease.nimlib.avsignalling.handler.SignallingSyncUnreadHandler;
 import com.netease.nimlib.avsignalling.model.InviteParams;
+import com.netease.nimlib.avsignalling.parser.ChannelInfoParser;
 import com.netease.nimlib.avsignalling.request.AcceptInviteRequest;
 import com.netease.nimlib.avsignalling.request.CancelInviteRequest;
 import com.netease.nimlib.avsignalling.request.CloseChannelRequest;
@@ -29,6 +31,7 @@ import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.netease.nimlib.sdk.avsignalling.event.MemberUpdateEvent;
 import com.netease.nimlib.sdk.avsignalling.event.SyncChannelListEvent;
 import com.netease.nimlib.sdk.avsignalling.event.UserJoinEvent;
+import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 import com.netease.nimlib.sdk.avsignalling.model.SignallingPushConfig;
 import com.netease.nimlib.threading.handler.HandlerFactory;
 
@@ -116,6 +119,9 @@ public class SignallingNotifyTest extends SdkTestBase {
         UserJoinEvent joined = (UserJoinEvent) next(SignallingEventType.JOIN, channelId);
         assertEquals("hello", joined.getCustomInfo());
         assertEquals(2, joined.getMemberInfo().getUid());
+        advanceTwoMinutes();
+        awaitRefreshes(1);
+        assertNull(updates.within(100));
         bob.send(new SendControlRequest(channelId, "", "mute"));
         assertEquals("mute", next(SignallingEventType.CONTROL, channelId).getCustomInfo());
         SignallingPushConfig push = new SignallingPushConfig(true, "title", "content", Collections.<String, Object>singletonMap("k", "v"));
@@ -132,6 +138,9 @@ public class SignallingNotifyTest extends SdkTestBase {
         assertEquals(InviteAckStatus.REJECT, ((InviteAckEvent) next(SignallingEventType.REJECT, channelId)).getAckStatus());
         bob.send(new LeaveChannelRequest(channelId, false, "bye"));
         assertEquals("bye", next(SignallingEventType.LEAVE, channelId).getCustomInfo());
+        advanceTwoMinutes();
+        awaitRefreshes(2);
+        assertNull(updates.within(100));
         bob.send(new CloseChannelRequest(channelId, false, null));
         next(SignallingEventType.CLOSE, channelId);
     }
@@ -161,20 +170,25 @@ public class SignallingNotifyTest extends SdkTestBase {
     }
 
     @Test
-    public void channelsSyncedAtLoginAreCachedAndRefreshedAtOnce() throws Exception {
+    public void channelsSyncedAtLoginReplaceTheCacheAndAreRefreshedAtOnce() throws Exception {
         observe(true);
         startServer(HOUR);
-        RawClient away = new RawClient(server, "alice");
-        String channelId = createAndJoin(away);
-        away.close();
+        startModule("alice");
+        String left = Await.on(service.create(ChannelType.VIDEO, null, null)).result().getChannelId();
+        Await.on(service.join(left, 1, null, false)).result();
+        RawClient otherClient = new RawClient(server, "alice");
+        String channelId = createAndJoin(otherClient);
+        otherClient.send(new LeaveChannelRequest(left, false, null));
 
         startModule("alice");
 
         ArrayList<SyncChannelListEvent> channels = synced.next();
+        assertEquals(1, channels.size());
         assertEquals(channelId, channels.get(0).getChannelFullInfo().getChannelId());
         assertEquals("alice", channels.get(0).getChannelFullInfo().getMembers().get(0).getAccountId());
         awaitRefreshes(1);
-        assertNull(updates.within(100));
+        advanceTwoMinutes();
+        awaitRefreshes(2);
     }
 
     @Test
@@ -236,9 +250,46 @@ public class SignallingNotifyTest extends SdkTestBase {
         assertEquals(channelId, ack.getChannelBaseInfo().getChannelId());
     }
 
+    private static ChannelFullInfo channel(String channelId, String... accounts) {
+        Property property = event(0, null, 0);
+        property.put(3, channelId);
+        StringBuilder members = new StringBuilder("[");
+        for (String account : accounts) {
+            members.append(members.length() == 1 ? "" : ",").append("{\"accid\":\"").append(account)
+                    .append("\",\"uid\":1,\"createTime\":1,\"expireTime\":2}");
+        }
+        property.put(18, members.append("]").toString());
+        return new ChannelFullInfo(ChannelInfoParser.parseChannelInfo(property), ChannelInfoParser.parseMembers(property));
+    }
+
+    @Test
+    public void offlineJoinsLeavesAndClosesApplyToTheCache() throws Exception {
+        observe(true);
+        ChannelManager cache = ChannelManager.getInstance();
+        cache.cacheChannelInfo(channel("x", "alice", "carol"), false);
+        cache.cacheChannelInfo(channel("y", "alice"), false);
+        Property join = event(2, "{\"type\":2,\"member\":{\"accid\":\"bob\",\"uid\":1,\"createTime\":1,\"expireTime\":2}}", 0);
+        Property leave = event(7, null, 0);
+        leave.put(10, "carol");
+        Property close = event(1, null, 0);
+        close.put(3, "y");
+        Pack stored = new Pack();
+        stored.putInt(3);
+        stored.putProperty(join);
+        stored.putProperty(leave);
+        stored.putProperty(close);
+
+        new SignallingSyncUnreadHandler().handle(parse(15, 13, stored));
+
+        assertEquals(3, offline.next().size());
+        cache.updateChannelInfo(channel("x", "alice", "bob"));
+        cache.updateChannelInfo(channel("y"));
+        assertNull(updates.within(200));
+    }
+
     private static Property event(int type, String json, long storedId) {
         Property event = new Property();
-        event.put(3, "c1");
+        event.put(3, "x");
         event.put(19, json == null ? "{\"type\":" + type + "}" : json);
         event.put(22, storedId);
         return event;
