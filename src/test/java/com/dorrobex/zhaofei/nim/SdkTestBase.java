@@ -78,9 +78,9 @@ public abstract class SdkTestBase {
      */
     protected VCloudNIMDelegate startModule(String account) throws InterruptedException {
         DataUtil.saveLoginInfo(app, account, account + "-token");
+        int logins = server.getLogins().size();
         VCloudNIMDelegate delegate = new VCloudNIMDelegate();
         delegate.onApplicationCreate(app, appInfo("app-key"));
-        int logins = server.getLogins().size();
         for (int i = 0; i < 100 && server.getLogins().size() == logins; i++) {
             Thread.sleep(50);
         }

@@ -113,10 +113,11 @@ public class SignallingNotifyTest extends SdkTestBase {
         startModule("alice");
         RawClient bob = new RawClient(server, "bob");
         String channelId = Await.on(service.create(ChannelType.VIDEO, "room", null)).result().getChannelId();
-        Await.on(service.join(channelId, 1, null, false)).result();
+        ChannelFullInfo result = Await.on(service.join(channelId, 1, null, false)).result();
 
         bob.send(new JoinChannelRequest(channelId, "hello", 2, false));
         UserJoinEvent joined = (UserJoinEvent) next(SignallingEventType.JOIN, channelId);
+        assertEquals(1, result.getMembers().size());
         assertEquals("hello", joined.getCustomInfo());
         assertEquals(2, joined.getMemberInfo().getUid());
         advanceTwoMinutes();
@@ -263,16 +264,19 @@ public class SignallingNotifyTest extends SdkTestBase {
     }
 
     @Test
-    public void offlineJoinsLeavesAndClosesApplyToTheCache() throws Exception {
+    public void offlineJoinsLeavesAndClosesArriveOldestFirstAndApplyToTheCache() throws Exception {
         observe(true);
         ChannelManager cache = ChannelManager.getInstance();
         cache.cacheChannelInfo(channel("x", "alice", "carol"), false);
         cache.cacheChannelInfo(channel("y", "alice"), false);
         Property join = event(2, "{\"type\":2,\"member\":{\"accid\":\"bob\",\"uid\":1,\"createTime\":1,\"expireTime\":2}}", 0);
+        join.put(24, 30L);
         Property leave = event(7, null, 0);
         leave.put(10, "carol");
+        leave.put(24, 10L);
         Property close = event(1, null, 0);
         close.put(3, "y");
+        close.put(24, 20L);
         Pack stored = new Pack();
         stored.putInt(3);
         stored.putProperty(join);
@@ -281,7 +285,11 @@ public class SignallingNotifyTest extends SdkTestBase {
 
         new SignallingSyncUnreadHandler().handle(parse(15, 13, stored));
 
-        assertEquals(3, offline.next().size());
+        ArrayList<ChannelCommonEvent> events = offline.next();
+        assertEquals(3, events.size());
+        assertEquals(SignallingEventType.LEAVE, events.get(0).getEventType());
+        assertEquals(SignallingEventType.CLOSE, events.get(1).getEventType());
+        assertEquals(SignallingEventType.JOIN, events.get(2).getEventType());
         cache.updateChannelInfo(channel("x", "alice", "bob"));
         cache.updateChannelInfo(channel("y"));
         assertNull(updates.within(200));

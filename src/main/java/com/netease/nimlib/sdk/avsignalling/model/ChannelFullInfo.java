@@ -3,7 +3,7 @@ package com.netease.nimlib.sdk.avsignalling.model;
 import java.util.ArrayList;
 
 /**
- * A channel with its members. The member list is the one given, null included.
+ * A channel with its members. It keeps its own copy of the member list it is given; null stays null.
  */
 public class ChannelFullInfo extends ChannelBaseInfo {
     private final ArrayList<MemberInfo> members;
@@ -17,7 +17,7 @@ public class ChannelFullInfo extends ChannelBaseInfo {
         createTimestamp = info.createTimestamp;
         expireTimestamp = info.expireTimestamp;
         channelStatus = info.channelStatus;
-        this.members = members;
+        this.members = members == null ? null : new ArrayList<>(members);
     }
 
     public ArrayList<MemberInfo> getMembers() {
