@@ -87,15 +87,11 @@ public class ModuleStartTest extends SdkTestBase {
         appInfo.setFeatureValue("nim", "mzAppId", "mz-id");
         appInfo.setFeatureValue("nim", "oppoAppSercet", "oppo-secret");
         appInfo.setFeatureValue("nim", "oppoCertificateName", "oppo-cert");
-        com.dorrobex.zhaofei.nim.util.DataUtil.saveLoginInfo(app, "alice", "alice-token");
         NIMClient.updateStrings(new NimStrings());
         NIMClient.toggleNotification(false);
 
-        new VCloudNIMDelegate().onApplicationCreate(app, appInfo);
+        startModule("alice", appInfo);
 
-        for (int i = 0; i < 100 && server.getLogins().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
         assertEquals("alice key-1", server.getLogins().get(0));
         SDKOptions options = SdkContext.getOptions();
         assertEquals("key-1", options.appKey);

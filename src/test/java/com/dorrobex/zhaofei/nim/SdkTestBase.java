@@ -77,14 +77,18 @@ public abstract class SdkTestBase {
      * the account in.
      */
     protected VCloudNIMDelegate startModule(String account) throws InterruptedException {
+        return startModule(account, appInfo("app-key"));
+    }
+
+    protected VCloudNIMDelegate startModule(String account, AppInfo appInfo) throws InterruptedException {
         DataUtil.saveLoginInfo(app, account, account + "-token");
         int logins = server.getLogins().size();
         VCloudNIMDelegate delegate = new VCloudNIMDelegate();
-        delegate.onApplicationCreate(app, appInfo("app-key"));
+        delegate.onApplicationCreate(app, appInfo);
         for (int i = 0; i < 100 && server.getLogins().size() == logins; i++) {
             Thread.sleep(50);
         }
-        assertTrue(server.getLogins().contains(account + " app-key"));
+        assertTrue(server.getLogins().contains(account + " " + appInfo.getFeatureValue("nim", "AppKey")));
         return delegate;
     }
 
