@@ -164,6 +164,7 @@ public class SignallingNotifyTest extends SdkTestBase {
         assertEquals(SignallingEventType.JOIN, events.get(0).getEventType());
         assertEquals(SignallingEventType.INVITE, events.get(1).getEventType());
         assertEquals(SignallingEventType.LEAVE, events.get(2).getEventType());
+        Thread.sleep(300);
         assertEquals(1, server.countRequests(15, 11));
 
         startModule("alice");
@@ -212,6 +213,23 @@ public class SignallingNotifyTest extends SdkTestBase {
         advanceTwoMinutes();
         awaitRefreshes(2);
         assertNull(updates.within(100));
+    }
+
+    @Test
+    public void refreshKeepsTheMemberInTheChannelPastItsFirstExpiry() throws Exception {
+        startServer(2500);
+        startModule("alice");
+        String channelId = Await.on(service.create(ChannelType.VIDEO, null, null)).result().getChannelId();
+        Await.on(service.join(channelId, 1, null, false)).result();
+        Thread.sleep(1500);
+        advanceTwoMinutes();
+        awaitRefreshes(1);
+        Thread.sleep(1200);
+
+        advanceTwoMinutes();
+        awaitRefreshes(2);
+        advanceTwoMinutes();
+        awaitRefreshes(3);
     }
 
     @Test
