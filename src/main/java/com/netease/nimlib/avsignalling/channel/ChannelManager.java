@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.avsignalling.service.SignallingObserverNotifier;
+import com.netease.nimlib.copy.CopyHelper;
 import com.netease.nimlib.log.NimLog;
 import com.netease.nimlib.threading.handler.HandlerFactory;
 import com.netease.nimlib.sdk.avsignalling.event.MemberUpdateEvent;
@@ -84,8 +85,8 @@ public final class ChannelManager {
      * Replaces the cached info only when membership differs, so listeners get MemberUpdateEvent
      * just for real changes; uncached channels are ignored.
      */
-    public synchronized void updateChannelInfo(ChannelFullInfo copyInfo) {
-        String key = copyInfo.getChannelId();
+    public synchronized void updateChannelInfo(ChannelFullInfo newInfo) {
+        String key = newInfo.getChannelId();
 
         ChannelFullInfo oldInfo = channelInfos.get(key);
 
@@ -96,7 +97,7 @@ public final class ChannelManager {
         boolean changed = true;
 
         ArrayList<MemberInfo> oldMembers = oldInfo.getMembers();
-        ArrayList<MemberInfo> newMembers = copyInfo.getMembers();
+        ArrayList<MemberInfo> newMembers = newInfo.getMembers();
 
         // Same size plus every old member matched by both account id and uid means unchanged;
         // order is ignored. A size difference is always a change.
@@ -128,10 +129,10 @@ public final class ChannelManager {
         }
 
         if (changed) {
-            channelInfos.put(key, copyInfo);
+            channelInfos.put(key, newInfo);
 
             // The event carries a copy so listeners cannot alter the cached object.
-            MemberUpdateEvent event = new MemberUpdateEvent(com.netease.nimlib.copy.CopyHelper.copyChannelInfo(copyInfo));
+            MemberUpdateEvent event = new MemberUpdateEvent(CopyHelper.copyChannelInfo(newInfo));
 
             SignallingObserverNotifier.notifyMemberUpdate(event);
 
@@ -143,7 +144,7 @@ public final class ChannelManager {
 
         // Works on a copy so the cached ChannelFullInfo objects are not shared with the caller's
         // events.
-        events = com.netease.nimlib.copy.CopyHelper.copyObject((Object) events);
+        events = CopyHelper.copyObject(events);
 
         // 这里缓存的是sdk内部的ChannelFullInfo
         if (events != null) {
@@ -190,7 +191,7 @@ public final class ChannelManager {
 
         // Stores an internal copy rather than the event's member object; a null copy leaves the
         // member removed.
-        MemberInfo internalMember = com.netease.nimlib.copy.CopyHelper.copyMemberInfo(publicMember);
+        MemberInfo internalMember = CopyHelper.copyMemberInfo(publicMember);
         if (internalMember != null) {
             members.add(internalMember);
         }

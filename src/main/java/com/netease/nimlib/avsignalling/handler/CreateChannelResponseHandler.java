@@ -22,10 +22,10 @@ public final class CreateChannelResponseHandler extends ResponseHandler {
         // A delay that fails with 10406 drops the channel from the local cache before the failure
         // is reported below.
         if (basePacket.getCommandId() == 2 && basePacket.getResCode()== 10406) {
-            QueryChannelRequest createChannelRequest = (QueryChannelRequest) getRequest(basePacket);
-            ChannelManager.getInstance().removeChannel(createChannelRequest.getChannelId());
+            QueryChannelRequest queryChannelRequest = (QueryChannelRequest) getRequest(basePacket);
+            ChannelManager.getInstance().removeChannel(queryChannelRequest.getChannelId());
             NimLog.info("CreateChannelResponseHandler",
-                    "delay channel failed (not in channel ), channel id = " + createChannelRequest.getChannelId());
+                    "delay channel failed (not in channel ), channel id = " + queryChannelRequest.getChannelId());
         }
 
         if (!basePacket.isSuccess()) {

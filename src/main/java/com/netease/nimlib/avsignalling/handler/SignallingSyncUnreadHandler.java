@@ -32,7 +32,7 @@ public final class SignallingSyncUnreadHandler extends ResponseHandler {
                 return;
             }
 
-            ArrayList<Long> longsID = new ArrayList<>();
+            ArrayList<Long> recordIds = new ArrayList<>();
             final ArrayList<ChannelCommonEvent> events = new ArrayList<>();
 
             for (Property record : recordList) {
@@ -56,19 +56,19 @@ public final class SignallingSyncUnreadHandler extends ResponseHandler {
 
                 // Only positive ids from field 22 are acknowledged; zero or a missing id is left
                 // out.
-                long recordID = record.getLong(22);
-                if (recordID > 0) {
-                    longsID.add(recordID);
+                long recordId = record.getLong(22);
+                if (recordId > 0) {
+                    recordIds.add(recordId);
                 }
             }
 
             // The ack is sent before delivery, so a failure while handling events does not cause
             // the records to be synced again.
-            if (longsID.size() > 0) {
+            if (recordIds.size() > 0) {
                 AckRequest ackRequest = new AckRequest();
                 ackRequest.setServiceId((byte) 15);
                 ackRequest.setCommandId((byte) 11);
-                ackRequest.setIds(longsID);
+                ackRequest.setIds(recordIds);
                 RequestDispatcher.getInstance().send(ackRequest, SendPolicy.ACK);
             }
 

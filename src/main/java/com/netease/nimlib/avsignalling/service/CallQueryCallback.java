@@ -20,14 +20,14 @@ import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 final class CallQueryCallback extends RequestCallback {
     final SignallingServiceImpl serviceImpl;
     final String channelId;
-    final Transaction callback;
+    final Transaction transaction;
     final CallParams callParams;
 
-    CallQueryCallback(SignallingServiceImpl service, Request request, String channelId, Transaction callback, CallParams callParams) {
+    CallQueryCallback(SignallingServiceImpl service, Request request, String channelId, Transaction transaction, CallParams callParams) {
         super(request);
         this.serviceImpl = service;
         this.channelId = channelId;
-        this.callback = callback;
+        this.transaction = transaction;
         this.callParams = callParams;
     }
 
@@ -42,7 +42,7 @@ final class CallQueryCallback extends RequestCallback {
                 NimLog.info("SignallingServiceRemote", "close channel for call err , channelID = " + channelId + ", responseCode = " + response.getResCode());
             }
             // The caller gets the join failure code even when a close was sent.
-            callback.setResultCode(response.getResCode()).commit();
+            transaction.setResultCode(response.getResCode()).commit();
         } else {
             QueryChannelResponse queryChannelResponse = (QueryChannelResponse) response;
             ChannelFullInfo channelFullInfo = new ChannelFullInfo(queryChannelResponse.getChannelInfo(), queryChannelResponse.getMemberList());
@@ -52,9 +52,9 @@ final class CallQueryCallback extends RequestCallback {
             inviteParamBuilder.customInfo(callParams.getCustomInfo());
             inviteParamBuilder.offlineEnabled(callParams.isOfflineEnabled());
             inviteParamBuilder.pushConfig(callParams.getPushConfig());
-            InviteRequest inviteAccountRequest = new InviteRequest(inviteParamBuilder.build());
-            final RequestCallback inviteRequest = new InviteChannelCallback(serviceImpl, inviteAccountRequest, channelFullInfo, callback);
-            RequestDispatcher.getInstance().send(inviteRequest);
+            InviteRequest inviteRequest = new InviteRequest(inviteParamBuilder.build());
+            final RequestCallback inviteCallback = new InviteChannelCallback(serviceImpl, inviteRequest, channelFullInfo, transaction);
+            RequestDispatcher.getInstance().send(inviteCallback);
 
         }
     }

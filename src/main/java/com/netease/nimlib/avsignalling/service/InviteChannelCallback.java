@@ -16,13 +16,13 @@ import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 final class InviteChannelCallback extends RequestCallback {
     final SignallingServiceImpl serviceImpl;
     final ChannelFullInfo channelInfo;
-    final Transaction callback;
+    final Transaction transaction;
 
-    InviteChannelCallback(SignallingServiceImpl service, Request request, ChannelFullInfo channelInfo, Transaction callback) {
+    InviteChannelCallback(SignallingServiceImpl service, Request request, ChannelFullInfo channelInfo, Transaction transaction) {
         super(request);
         this.serviceImpl = service;
         this.channelInfo = channelInfo;
-        this.callback = callback;
+        this.transaction = transaction;
     }
 
     @Override
@@ -35,10 +35,10 @@ final class InviteChannelCallback extends RequestCallback {
                 RequestDispatcher.getInstance().send(new CloseChannelRequest(channelInfo.getChannelId(), false, null));
                 NimLog.info("SignallingServiceRemote", "close channel for call err , channelID = " + channelInfo.getChannelId() + ", responseCode = " + response.getResCode());
             }
-            callback.setResultCode(response.getResCode()).commit();
+            transaction.setResultCode(response.getResCode()).commit();
         } else {
             // On success the result code is committed along with the result.
-            callback.setResult(channelInfo).setResultCode(response.getResCode()).commit();
+            transaction.setResult(channelInfo).setResultCode(response.getResCode()).commit();
         }
     }
 

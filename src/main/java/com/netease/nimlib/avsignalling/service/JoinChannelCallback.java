@@ -1,5 +1,6 @@
 package com.netease.nimlib.avsignalling.service;
 
+import com.netease.nimlib.avsignalling.model.MutableChannelInfo;
 import com.netease.nimlib.avsignalling.response.QueryChannelResponse;
 import com.netease.nimlib.biz.callback.RequestCallback;
 import com.netease.nimlib.biz.request.Request;
@@ -16,25 +17,25 @@ import java.util.ArrayList;
  */
 final class JoinChannelCallback extends RequestCallback {
     final SignallingServiceImpl serviceImpl;
-    final Transaction callback;
+    final Transaction transaction;
 
-    JoinChannelCallback(SignallingServiceImpl service, Request request, Transaction callback) {
+    JoinChannelCallback(SignallingServiceImpl service, Request request, Transaction transaction) {
         super(request);
         this.serviceImpl = service;
-        this.callback = callback;
+        this.transaction = transaction;
     }
 
     @Override
     public final void onResponse(Response response) {
         if (!response.isSuccess()) {
-            callback.setResultCode(response.getResCode()).commit();
+            transaction.setResultCode(response.getResCode()).commit();
         } else {
             QueryChannelResponse queryChannelResponse = (QueryChannelResponse) response;
-            com.netease.nimlib.avsignalling.model.MutableChannelInfo avSignallingChannel = queryChannelResponse.getChannelInfo();
+            MutableChannelInfo channelInfo = queryChannelResponse.getChannelInfo();
             // This can be null when the join response carried no members.
             ArrayList<MemberInfo> memberList = queryChannelResponse.getMemberList();
-            ChannelFullInfo channelFullInfo = new ChannelFullInfo(avSignallingChannel, memberList);
-            callback.setResult(channelFullInfo).setResultCode(response.getResCode()).commit();
+            ChannelFullInfo channelFullInfo = new ChannelFullInfo(channelInfo, memberList);
+            transaction.setResult(channelFullInfo).setResultCode(response.getResCode()).commit();
         }
     }
 }

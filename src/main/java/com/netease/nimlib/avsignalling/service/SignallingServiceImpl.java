@@ -107,7 +107,7 @@ public class SignallingServiceImpl extends RemoteService implements SignallingSe
 
     @Override
     public InvocationFuture<Void> acceptInvite(InviteParamBuilder builder) {
-        AcceptInviteRequest request = new AcceptInviteRequest((builder.build()));
+        AcceptInviteRequest request = new AcceptInviteRequest(builder.build());
         request.setTransaction(getTransaction());
         RequestDispatcher.getInstance().send(request);
         return null;
@@ -119,23 +119,23 @@ public class SignallingServiceImpl extends RemoteService implements SignallingSe
         // result code is committed and join is never sent.
         final InviteParams inviteParams = builder.build();
         AcceptInviteRequest request = new AcceptInviteRequest(inviteParams);
-        final Transaction callback = getTransaction();
+        final Transaction transaction = getTransaction();
         // The transaction is not attached to this request. The callback commits it, and on success
         // JoinChannelCallback commits it instead.
-        final RequestCallback acceptInviteRequest = new RequestCallback(request) {
+        final RequestCallback acceptInviteCallback = new RequestCallback(request) {
             @Override
             public final void onResponse(Response response) {
                 if (!response.isSuccess()) {
-                    callback.setResultCode(response.getResCode()).commit();
+                    transaction.setResultCode(response.getResCode()).commit();
                 } else {
                     final JoinChannelRequest request = new JoinChannelRequest(inviteParams.getChannelId(), inviteParams.getCustomInfo(), uid, inviteParams.isOfflineEnabled());
-                    RequestCallback joinRequest = new JoinChannelCallback(SignallingServiceImpl.this, request, callback);
-                    RequestDispatcher.getInstance().send(joinRequest);
+                    RequestCallback joinCallback = new JoinChannelCallback(SignallingServiceImpl.this, request, transaction);
+                    RequestDispatcher.getInstance().send(joinCallback);
 
                 }
             }
         };
-        RequestDispatcher.getInstance().send(acceptInviteRequest);
+        RequestDispatcher.getInstance().send(acceptInviteCallback);
         return null;
     }
 
@@ -156,13 +156,13 @@ public class SignallingServiceImpl extends RemoteService implements SignallingSe
     @Override
     public InvocationFuture<ChannelFullInfo> call(CallParamBuilder callParamBuilder) {
         final CallParams callParams = callParamBuilder.build();
-        final Transaction callback = getTransaction();
+        final Transaction transaction = getTransaction();
         CreateChannelRequest request = new CreateChannelRequest(callParams.getChannelType().getValue(), callParams.getChannelName(), callParams.getChannelExt());
-        RequestCallback acceptInviteRequest = new RequestCallback(request) {
+        RequestCallback createCallback = new RequestCallback(request) {
             @Override
             public final void onResponse(Response response) {
                 if (!response.isSuccess()) {
-                    callback.setResultCode(response.getResCode()).commit();
+                    transaction.setResultCode(response.getResCode()).commit();
                 } else {
                     // This cast assumes the create response is parsed by QueryChannelResponse,
                     // whose ResponseId includes command 1. The channel id of the new channel comes
@@ -170,13 +170,13 @@ public class SignallingServiceImpl extends RemoteService implements SignallingSe
                     final MutableChannelInfo info = ((QueryChannelResponse) response).getChannelInfo();
                     String channelId = info.getChannelId();
                     JoinChannelRequest request = new JoinChannelRequest(channelId, callParams.getCustomInfo(), callParams.getUid(), callParams.isOfflineEnabled());
-                    RequestCallback joinRequest = new CallQueryCallback(SignallingServiceImpl.this, request, channelId, callback, callParams);
-                    RequestDispatcher.getInstance().send(joinRequest);
+                    RequestCallback joinCallback = new CallQueryCallback(SignallingServiceImpl.this, request, channelId, transaction, callParams);
+                    RequestDispatcher.getInstance().send(joinCallback);
 
                 }
             }
         };
-        RequestDispatcher.getInstance().send(acceptInviteRequest);
+        RequestDispatcher.getInstance().send(createCallback);
         return null;
     }
 
@@ -201,7 +201,7 @@ public class SignallingServiceImpl extends RemoteService implements SignallingSe
     @Override
     public InvocationFuture<Integer> queryChannelMemberCount(String channelId) {
         QueryChannelMemberRequest request = new QueryChannelMemberRequest(channelId);
-        final Transaction callback = getTransaction();
+        final Transaction transaction = getTransaction();
         RequestDispatcher.getInstance().send(new RequestCallback(request) {
 
             @Override
@@ -216,9 +216,9 @@ public class SignallingServiceImpl extends RemoteService implements SignallingSe
                         memberList = queryChannelResponse.getMemberList();
                     }
                     int count = memberList != null ? memberList.size() : 0;
-                    callback.setSuccessResult(count).commit();
+                    transaction.setSuccessResult(count).commit();
                 } else {
-                    callback.setResultCode(response.getResCode()).commit();
+                    transaction.setResultCode(response.getResCode()).commit();
                 }
             }
         });
@@ -228,7 +228,7 @@ public class SignallingServiceImpl extends RemoteService implements SignallingSe
     @Override
     public InvocationFuture<List<MemberInfo>> queryChannelMemberList(String channelId) {
         QueryChannelMemberRequest request = new QueryChannelMemberRequest(channelId);
-        final Transaction callback = getTransaction();
+        final Transaction transaction = getTransaction();
         RequestDispatcher.getInstance().send(new RequestCallback(request) {
 
             @Override
@@ -241,9 +241,9 @@ public class SignallingServiceImpl extends RemoteService implements SignallingSe
                         memberList = queryChannelResponse.getMemberList();
                     }
                     // The list can be null when the response had no members parsed.
-                    callback.setSuccessResult(memberList).commit();
+                    transaction.setSuccessResult(memberList).commit();
                 } else {
-                    callback.setResultCode(response.getResCode()).commit();
+                    transaction.setResultCode(response.getResCode()).commit();
                 }
             }
         });

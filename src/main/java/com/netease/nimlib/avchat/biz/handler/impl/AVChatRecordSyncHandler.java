@@ -44,7 +44,7 @@ public final class AVChatRecordSyncHandler extends ResponseHandler
                     {
                         // The stored message is looked up by the record id as a string; if it is
                         // absent, only the missed-call notice is sent.
-                        MessageRecord dbAvChat = (MessageRecord) MessageStore.queryMessage(String.valueOf(avChatItem.getId()));
+                        MessageRecord dbAvChat = MessageStore.queryMessage(String.valueOf(avChatItem.getId()));
                         if (dbAvChat != null)
                         {
                             ArrayList<MessageRecord> cacheAvChat = new ArrayList<>();
