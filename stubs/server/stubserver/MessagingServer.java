@@ -165,12 +165,12 @@ public final class MessagingServer {
             dropAcked(records.get(from.account), body, 12);
         } else if (sid == 1 && cid == 9) {
             callNotify(from, body);
-            reply(from, header, 200, new Pack());
+            reply(from, header, PacketHeader.RES_SUCCESS, new Pack());
         } else if (sid == SIGNALLING) {
             dropExpiredMembers();
             Pack answer = new Pack();
             int code = signalling(from, cid, PackHelper.unpackProperty(body), answer);
-            reply(from, header, code, code == 200 ? answer : new Pack());
+            reply(from, header, code, code == PacketHeader.RES_SUCCESS ? answer : new Pack());
         } else {
             reply(from, header, 404, new Pack());
         }
@@ -187,7 +187,7 @@ public final class MessagingServer {
         from.account = account;
         known.add(account);
         logins.add(account + " " + appKey);
-        reply(from, header, 200, new Pack());
+        reply(from, header, PacketHeader.RES_SUCCESS, new Pack());
 
         dropExpiredMembers();
         List<Property> channelList = new ArrayList<>();
@@ -257,7 +257,7 @@ public final class MessagingServer {
             Channel channel = new Channel(String.valueOf(++lastId), request.getInteger(1), name, request.getString(7), account, now);
             channels.put(channel.id, channel);
             answer.putProperty(channel.toProperty(false));
-            return 200;
+            return PacketHeader.RES_SUCCESS;
         }
         Channel channel = channels.get(request.getString(3));
         if (channel == null) {
@@ -273,12 +273,12 @@ public final class MessagingServer {
                 member.expireTime = now + memberTtl;
                 channel.expireTime = member.expireTime;
                 answer.putProperty(channel.toProperty(true));
-                return 200;
+                return PacketHeader.RES_SUCCESS;
             case 3:
                 channels.remove(channel.id);
                 channel.closed = true;
                 toOthers(channel, account, event(channel, CLOSE, account, request), offline);
-                return 200;
+                return PacketHeader.RES_SUCCESS;
             case 4:
                 if (member != null) {
                     return 10407;
@@ -289,14 +289,14 @@ public final class MessagingServer {
                 joined.put(19, new JSONObject().put("type", JOIN).put("member", member.toJson()).toString());
                 toOthers(channel, account, joined, offline);
                 answer.putProperty(channel.toProperty(true));
-                return 200;
+                return PacketHeader.RES_SUCCESS;
             case 5:
                 if (member == null) {
                     return 10406;
                 }
                 channel.members.remove(account);
                 toOthers(channel, account, event(channel, LEAVE, account, request), offline);
-                return 200;
+                return PacketHeader.RES_SUCCESS;
             case 6:
             case 7:
                 return deliver(target, event(channel, cid == 6 ? INVITE : CANCEL_INVITE, account, request), offline);
@@ -315,10 +315,10 @@ public final class MessagingServer {
                     return deliver(target, control, offline);
                 }
                 toOthers(channel, account, control, offline);
-                return 200;
+                return PacketHeader.RES_SUCCESS;
             case 15:
                 answer.putProperty(channel.toProperty(true));
-                return 200;
+                return PacketHeader.RES_SUCCESS;
             default:
                 return 404;
         }
@@ -358,7 +358,7 @@ public final class MessagingServer {
             push(client, SIGNALLING, 11, pack(event));
         }
         if (!clients.isEmpty()) {
-            return 200;
+            return PacketHeader.RES_SUCCESS;
         }
         if (!known.contains(account)) {
             return 404;

@@ -1,5 +1,6 @@
 package com.netease.nimlib.invocation;
 
+import com.netease.nimlib.net.packet.PacketHeader;
 import com.netease.nimlib.sdk.InvocationFuture;
 
 /**
@@ -7,7 +8,7 @@ import com.netease.nimlib.sdk.InvocationFuture;
  * callback. A commit that comes before the callback is set is kept until it is.
  */
 public final class Transaction implements InvocationFuture<Object> {
-    private int resultCode = 200;
+    private int resultCode = PacketHeader.RES_SUCCESS;
     private Object result;
     private boolean committed;
     private Callback<Object> callback;
@@ -23,7 +24,7 @@ public final class Transaction implements InvocationFuture<Object> {
     }
 
     public final Transaction setSuccessResult(Object result) {
-        return setResultCode(200).setResult(result);
+        return setResultCode(PacketHeader.RES_SUCCESS).setResult(result);
     }
 
     public final void commit() {
@@ -50,7 +51,7 @@ public final class Transaction implements InvocationFuture<Object> {
         if (callback == null) {
             return;
         }
-        if (resultCode == 200) {
+        if (resultCode == PacketHeader.RES_SUCCESS) {
             callback.onSuccess(result);
         } else {
             callback.onFailed(resultCode);

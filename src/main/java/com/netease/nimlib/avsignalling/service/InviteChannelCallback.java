@@ -7,6 +7,7 @@ import com.netease.nimlib.biz.request.Request;
 import com.netease.nimlib.biz.response.Response;
 import com.netease.nimlib.invocation.Transaction;
 import com.netease.nimlib.log.NimLog;
+import com.netease.nimlib.net.packet.PacketHeader;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 
 /**
@@ -29,7 +30,7 @@ final class InviteChannelCallback extends RequestCallback {
     public final void onResponse(Response response) {
         if (!response.isSuccess()) {
             // 邀请失败时关闭已创建的频道（200、10201、10202 除外）
-            if (response.getResCode() != 200
+            if (response.getResCode() != PacketHeader.RES_SUCCESS
                     && response.getResCode() != 10202
                     && response.getResCode() != 10201) {
                 RequestDispatcher.getInstance().send(new CloseChannelRequest(channelInfo.getChannelId(), false, null));
