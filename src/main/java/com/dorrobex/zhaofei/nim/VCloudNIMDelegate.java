@@ -30,7 +30,7 @@ public class VCloudNIMDelegate extends ApplicationDelegate {
      */
     private static String modulename = "nim";
     private Context mContext;
-    private boolean isreq=false;
+    private boolean initialized=false;
 
 
     @Override
@@ -50,7 +50,7 @@ public class VCloudNIMDelegate extends ApplicationDelegate {
         String oppoAppSercet = appInfo.getFeatureValue(modulename, "oppoAppSercet");
         String oppoCertificateName = appInfo.getFeatureValue(modulename, "oppoCertificateName");
         // All SDK setup is conditional on a non-empty AppKey. Without it, nothing is initialised
-        // and isreq stays false, so onActivityFinish also skips its teardown.
+        // and initialized stays false, so onActivityFinish also skips its teardown.
         if(!TextUtils.isEmpty(AppKey)){
             SDKOptions options = getOptions(context);
             options.appKey=AppKey;
@@ -97,7 +97,7 @@ public class VCloudNIMDelegate extends ApplicationDelegate {
             if (NIMUtil.isMainProcess(context)) {
                 NIMClient.toggleNotification(true);
             }
-            isreq=true;
+            initialized=true;
         }
     }
 
@@ -115,7 +115,7 @@ public class VCloudNIMDelegate extends ApplicationDelegate {
     public void onActivityFinish(Activity activity, AppInfo appInfo) {
         // Teardown only happens when onApplicationCreate reached initialisation. This keeps
         // AVChatManager from being touched when the SDK was never set up.
-        if(isreq){
+        if(initialized){
             registerLocaleReceiver(false);
             AVChatManager.getInstance().disableRtc();
             AVChatManager.getInstance().disableVideo();
