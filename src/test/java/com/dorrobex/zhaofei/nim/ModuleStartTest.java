@@ -21,8 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs M1 to M3. The media engine's stand-in outlives a test, so the test that expects it untouched
- * runs first.
+ * The module's start, a locale change and the activity's finish. The media engine's stand-in outlives
+ * a test, so the test that expects it untouched runs first.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ModuleStartTest extends SdkTestBase {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs A1 and A2: call notifies and the call records of missed calls.
+ * Call notifies and the call records of missed calls.
  */
 public class AVChatTest extends SdkTestBase {
     private final Events<AVChatNotifyResponse> notifies = new Events<>();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 /**
- * Jobs S1 to S5, each call made as an app makes it, against the stand-in server; bob is a raw client.
+ * The service's calls, each made as an app makes it, against the stand-in server; bob is a raw client.
  */
 public class SignallingCallsTest extends SdkTestBase {
     private SignallingService service;

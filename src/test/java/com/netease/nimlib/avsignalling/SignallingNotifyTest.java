@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs S6 to S9: what other accounts and clients do, as the observers see it, and the channel cache.
+ * What other accounts and clients do, as the observers see it, and the channel cache.
  */
 public class SignallingNotifyTest extends SdkTestBase {
     private final SignallingServiceObserver observers = NIMClient.getService(SignallingServiceObserver.class);
