@@ -93,6 +93,18 @@ public abstract class SdkTestBase {
     }
 
     /**
+     * Waits until the server has had count requests of these ids, checks that it has had just that
+     * many, and gives their answers time to be handled.
+     */
+    protected void awaitRequests(int sid, int cid, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && server.countRequests(sid, cid) < count; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(count, server.countRequests(sid, cid));
+        Thread.sleep(300);
+    }
+
+    /**
      * A frame from the server, parsed as the SDK parses it.
      */
     public static Response parse(PacketHeader header, Unpack body) throws Exception {

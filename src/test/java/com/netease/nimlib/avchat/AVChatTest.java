@@ -103,8 +103,7 @@ public class AVChatTest extends SdkTestBase {
         assertEquals("a", item.getFrom());
         assertEquals(AVChatRecordState.Missed, item.getState());
         assertEquals(String.valueOf(item.getId()), messages.next().get(0).getUuid());
-        Thread.sleep(300);
-        assertEquals(1, server.countRequests(9, 11));
+        awaitRequests(9, 11, 1);
         startModule("c");
         assertNull(missed.within(500));
         assertNull(messages.within(100));

@@ -91,11 +91,7 @@ public class SignallingNotifyTest extends SdkTestBase {
     }
 
     private void awaitRefreshes(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && server.countRequests(15, 2) < count; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(count, server.countRequests(15, 2));
-        Thread.sleep(300);
+        awaitRequests(15, 2, count);
     }
 
     private ChannelCommonEvent next(SignallingEventType type, String channelId) throws InterruptedException {
@@ -164,8 +160,7 @@ public class SignallingNotifyTest extends SdkTestBase {
         assertEquals(SignallingEventType.JOIN, events.get(0).getEventType());
         assertEquals(SignallingEventType.INVITE, events.get(1).getEventType());
         assertEquals(SignallingEventType.LEAVE, events.get(2).getEventType());
-        Thread.sleep(300);
-        assertEquals(1, server.countRequests(15, 11));
+        awaitRequests(15, 11, 1);
 
         startModule("alice");
         assertNull(offline.within(500));
